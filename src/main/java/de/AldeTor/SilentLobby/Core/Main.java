@@ -1,6 +1,7 @@
 package de.AldeTor.SilentLobby.Core;
 
 import de.AldeTor.SilentLobby.CMD.setHubCMD;
+import de.AldeTor.SilentLobby.Chat.Chat;
 import de.AldeTor.SilentLobby.Cmethodes.Methode;
 import de.AldeTor.SilentLobby.Data.ClickListener;
 import de.AldeTor.SilentLobby.Data.JoinListener1;
@@ -10,6 +11,8 @@ import de.AldeTor.SilentLobby.Items.NewItems;
 import de.AldeTor.SilentLobby.Listener.InteractListener;
 import de.AldeTor.SilentLobby.Listener.JoinListener;
 import de.AldeTor.SilentLobby.Manager.FileManager;
+import de.AldeTor.SilentLobby.TablistWelt.OnJoin;
+import de.AldeTor.SilentLobby.TablistWelt.OnWorldChange;
 
 import java.util.ArrayList;
 
@@ -48,10 +51,16 @@ public class Main extends JavaPlugin implements Listener{
 
 	public void registerListeners() {
 		new JoinListener1(this);
+		// Chat before ClickListener, so its removals of recipients come first; OnWorldChange after
+		// it, so it hides the old world after ClickListener showed everyone.
+		Bukkit.getPluginManager().registerEvents(new Chat(this), this);
 		new ClickListener(this);
+		Bukkit.getPluginManager().registerEvents(new OnJoin(), this);
+		Bukkit.getPluginManager().registerEvents(new OnWorldChange(), this);
 	}
 
 	public void loadData() {
+		this.saveDefaultConfig();
 		this.settings = new Settings(this);
 		this.players = new PlayerData(this);
 		

@@ -3,11 +3,11 @@ package de.AldeTor.SilentLobby.Data;
 import de.AldeTor.SilentLobby.Core.Main;
 import de.AldeTor.SilentLobby.Items.NewItems;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -220,15 +220,15 @@ public class ClickListener implements Listener
 	}
 
 	/**
-	 * Every chat message is cancelled and resent by hand so silent players neither send nor
-	 * receive chat.
+	 * Every chat message is cancelled and resent by hand to its recipients, so silent players
+	 * neither send nor receive chat.
 	 */
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 		e.setCancelled(true);
 		if(!Main.silent.contains(p.getName())) {
-		for(Player all : Bukkit.getOnlinePlayers()) {
+		for(Player all : e.getRecipients()) {
 		if(!Main.silent.contains(all.getName()))
 		all.sendMessage(e.getPlayer().getDisplayName() + "§f: " + e.getMessage());}
 		}else {
@@ -236,7 +236,8 @@ public class ClickListener implements Listener
 		}
 	}
 	
-	@EventHandler
+	// HIGH, so it runs after PlayerChangedWorld2 has taken the hider items away.
+	@EventHandler(priority = EventPriority.HIGH)
 	public void PlayerChangedWorld(PlayerChangedWorldEvent e) {
 		Player p = e.getPlayer();
 		if (!this.plugin.getPlayerData().hasChosen(p))

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written for this project (stubs/, not part of the plug-in jar).
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	BLINDNESS
+}
