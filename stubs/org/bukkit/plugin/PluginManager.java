@@ -35,7 +35,7 @@ public class PluginManager {
 
 	public void callEvent(Event event) {
 		for (EventPriority priority : EventPriority.values()) {
-			for (Entry<Listener, Method> h : new ArrayList<>(handlers)) {
+			for (Entry<Listener, Method> h : handlers) {
 				Method m = h.getValue();
 				if (m.getAnnotation(EventHandler.class).priority() == priority && m.getParameterTypes()[0].isInstance(event)) {
 					try {
