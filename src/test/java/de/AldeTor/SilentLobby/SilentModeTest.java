@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.AldeTor.SilentLobby.Core.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class SilentModeTest {
@@ -55,6 +59,14 @@ class SilentModeTest {
 		s.send("world Lobby", "world SilentLobby", "world Game", "join Anna SilentLobby Sl.silent", "join Bob Game", "right Anna 3");
 		assertEquals("[Anna] §8[§cSilentLobby§8] §eDer Silent-Modus wurde automatisch verlassen.\n[look Anna] Game 0.0 0.0 0.0 0.0 0.0\n",
 				s.send("tp Anna Game 0 0 0", "look Anna"));
+	}
+
+	@Test
+	void quittingForgetsTheChoiceAndSilentMode() throws Exception {
+		StandInServer s = StandInServer.fresh();
+		s.send("world SilentLobby", "join Anna SilentLobby Sl.silent", "right Anna 3", "quit Anna");
+		assertFalse(Main.getInstance.getPlayerData().hasChosen((Player) Bukkit.getServer().getOfflinePlayers()[0]));
+		assertEquals("[Anna] Anna§f: hallo\n[Server] AsyncPlayerChatEvent cancelled\n", s.send("join Anna SilentLobby Sl.silent", "chat Anna hallo"));
 	}
 
 	@Test

@@ -15,6 +15,8 @@ import de.AldeTor.SilentLobby.TablistWelt.OnJoin;
 import de.AldeTor.SilentLobby.TablistWelt.OnWorldChange;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -30,7 +32,7 @@ public class Main extends JavaPlugin implements Listener{
 	 * Names of players currently in silent mode; static and held only in memory, so it is lost on
 	 * reload.
 	 */
-	public static ArrayList<String> silent = new ArrayList<>();
+	public static List<String> silent = Collections.synchronizedList(new ArrayList<String>());
 	public static Main getInstance;
 	public FileManager filemanager;
 	public Methode methode;

@@ -15,6 +15,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -312,5 +313,10 @@ public class ClickListener implements Listener
 		    }
 		  }
 		  
-		  
+		  //Verlassen vergisst Wahl und Silent-Modus
+		  @EventHandler
+		  public void onQuit(PlayerQuitEvent e) {
+			  this.plugin.getPlayerData().removePlayer(e.getPlayer());
+			  Main.silent.remove(e.getPlayer().getName());
+		  }
 		  }

@@ -43,8 +43,7 @@ public class JoinListener1 implements Listener
 			{
 				//GIVE PLAYER ALL PLAYERS ITEM
 				p.getInventory().setItem(plugin.getSettingsData().getItemSlot(), NewItems.ALL_PLAYERS);
-			
-			  // Nested inside the "all" branch, so this block cannot run as written.
+			  }
 			  if (this.plugin.getPlayerData().getPlayerChoise(p).equalsIgnoreCase("none"))
 				{
 					//GIVE PLAYER NO PLAYERS ITEM
@@ -52,16 +51,13 @@ public class JoinListener1 implements Listener
 					//SHOW OR HIDE THIS PLAYER FOR THE OTHERS
 					  Player target = e.getPlayer();
 					    for (Player p2 : plugin.getServer().getOnlinePlayers()) {
-					      // Players with no choice yet return null here, which would throw on
-					      // equalsIgnoreCase.
-					      if (this.plugin.getPlayerData().getPlayerChoise(p2).equalsIgnoreCase("all")) {
+					      if ("all".equalsIgnoreCase(this.plugin.getPlayerData().getPlayerChoise(p2))) {
 					        p2.showPlayer(target);
 					      }
-					      if (this.plugin.getPlayerData().getPlayerChoise(p2).equalsIgnoreCase("none")) {
+					      if ("none".equalsIgnoreCase(this.plugin.getPlayerData().getPlayerChoise(p2))) {
 					        p2.hidePlayer(target);
 					      }
 					    }}
-			  }
 		  
 		}
 		

@@ -34,4 +34,9 @@ public class PlayerData {
 		// default.
 		return this.currentChoise.get(p);
 	}
+	
+	public void removePlayer(Player p)
+	{
+		this.currentChoise.remove(p);
+	}
 }

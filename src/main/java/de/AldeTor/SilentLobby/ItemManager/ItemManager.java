@@ -147,8 +147,7 @@ public class ItemManager implements Listener{
 	    
 	    if (!p.getWorld().getName().equals(Main.getInstance.mainLobby)) {
        	   return;
-       	} else if ((p.getItemInHand() != null) && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName()) {
-       	    p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cSilent-Modus");
+       	} else {
        	    SilentLobby(p); 
        	}
 	  }
@@ -163,8 +162,7 @@ public class ItemManager implements Listener{
 	    
 	    if (!p.getWorld().getName().equals(Main.getInstance.allowedWorld)) {
        	   return;
-       	} else if ((p.getItemInHand() != null) && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName()) {
-       	    p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cSilent-Modus");
+       	} else {
        	    SilentLobby(p); 
        	    p.getInventory().clear(3);
        	}

@@ -103,10 +103,8 @@ public class FileManager implements Listener {
 		double y = lfg.getDouble("Spawn.Y");
 		double z = lfg.getDouble("Spawn.Z");
 		Location loc = new Location(w, x, y, z);
-		// Yaw and pitch are read back as int, so stored fractions are cut off, for example 93.7
-		// becomes 93.
-		loc.setYaw(lfg.getInt("Spawn.Yaw"));
-		loc.setPitch(lfg.getInt("Spawn.Pitch"));
+		loc.setYaw((float) lfg.getDouble("Spawn.Yaw"));
+		loc.setPitch((float) lfg.getDouble("Spawn.Pitch"));
 		return loc;
 	}
 	public Location getSilentLocation() {
@@ -115,8 +113,8 @@ public class FileManager implements Listener {
 		double y = lfg.getDouble("Silent.Y");
 		double z = lfg.getDouble("Silent.Z");
 		Location loc = new Location(w, x, y, z);
-		loc.setYaw(lfg.getInt("Silent.Yaw"));
-		loc.setPitch(lfg.getInt("Silent.Pitch"));
+		loc.setYaw((float) lfg.getDouble("Silent.Yaw"));
+		loc.setPitch((float) lfg.getDouble("Silent.Pitch"));
 		return loc;
 	}
 	public void save() {
