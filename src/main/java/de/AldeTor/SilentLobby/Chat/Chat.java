@@ -39,15 +39,13 @@ public class Chat implements Listener {
 		}else {
 			// Otherwise players in every listed world are removed, so listed worlds never see chat
 			// from outside them.
-			for(Object obj : main.getConfig().getStringList("SilentLobbyPWC")) {
-				String lobbyname = (String) obj;
+			for(String lobbyname : main.getConfig().getStringList("SilentLobbyPWC")) {
 				World lobby = Bukkit.getWorld(lobbyname);
 				// A listed name with no loaded world is ignored.
 				if(lobby == null) {
 					continue;
 				}
-				for(Object obje: lobby.getPlayers()) {
-					Player pl = (Player) obje;
+				for(Player pl : lobby.getPlayers()) {
 					e.getRecipients().remove(pl);
 				}
 			}
