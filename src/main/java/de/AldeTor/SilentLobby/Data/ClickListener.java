@@ -264,8 +264,8 @@ public class ClickListener implements Listener
 		  public void PlayerChangedWorld1(PlayerChangedWorldEvent e) {
 		    Player p = e.getPlayer();
 		    if (p.getWorld().getName().equals(Main.getInstance.allowedWorld)) {
-		    	p.getInventory().removeItem(new ItemStack[]{NewItems.ALL_PLAYERS});
-		    	p.getInventory().removeItem(new ItemStack[]{NewItems.NO_PLAYERS});
+		    	p.getInventory().removeItem(NewItems.ALL_PLAYERS);
+		    	p.getInventory().removeItem(NewItems.NO_PLAYERS);
 		    	hideNoPlayers(p);
 		    	this.plugin.getPlayerData().setPlayerChoise(p, "all");
 		    	if (Main.silent.contains(p.getName())) {
@@ -281,8 +281,8 @@ public class ClickListener implements Listener
 		  public void PlayerChangedWorld2(PlayerChangedWorldEvent e) {
 			  Player p = e.getPlayer();
 			  if (p.getWorld() != null) {
-				  p.getInventory().removeItem(new ItemStack[]{NewItems.ALL_PLAYERS});
-				  p.getInventory().removeItem(new ItemStack[]{NewItems.NO_PLAYERS});
+				  p.getInventory().removeItem(NewItems.ALL_PLAYERS);
+				  p.getInventory().removeItem(NewItems.NO_PLAYERS);
 				  hideNoPlayers(p);
 				  this.plugin.getPlayerData().setPlayerChoise(p, "all");
 				  if (Main.silent.contains(p.getName())) {

@@ -10,7 +10,6 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Keeps a TNT item in the configured slot for permitted players in the allowedWorld world, and a
@@ -53,11 +52,9 @@ public class JoinListener implements Listener {
 				}
 			}
 			if (p.getWorld() != null) {
-				if (p.getWorld() != null) {
-					// removeItem matches the freshly built stack, so only TNT with the same name
-					// and amount is taken away.
-					p.getInventory().removeItem(new ItemStack[] { Main.getInstance.methode.createItem(Material.TNT, 0, 1, Main.getInstance.mainItem) });
-				}
+				// removeItem matches the freshly built stack, so only TNT with the same name
+				// and amount is taken away.
+				p.getInventory().removeItem(Main.getInstance.methode.createItem(Material.TNT, 0, 1, Main.getInstance.mainItem));
 			}
 		}
 	}
@@ -75,7 +72,7 @@ public class JoinListener implements Listener {
 				}
 			}
 			if (p.getWorld() != null) {
-				p.getInventory().removeItem(new ItemStack[] { Main.getInstance.methode.createItem(Material.NETHER_STAR, 0, 1, Main.getInstance.mainItemName) });
+				p.getInventory().removeItem(Main.getInstance.methode.createItem(Material.NETHER_STAR, 0, 1, Main.getInstance.mainItemName));
 			}
 		}
 	}
