@@ -11,8 +11,7 @@ public class Methode {
 	 * -32768..32767 wrap.
 	 */
 	public ItemStack createItem(Material mat, int id, int anzahl, String name){
-		short s = (short)id;
-		ItemStack i = new ItemStack(mat, anzahl, s);
+		ItemStack i = new ItemStack(mat, anzahl, (short) id);
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
 		i.setItemMeta(im);
