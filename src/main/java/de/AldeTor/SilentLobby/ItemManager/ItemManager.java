@@ -47,7 +47,7 @@ public class ItemManager implements Listener{
 	
 	@EventHandler //Silent-Modus wird umgeschaltet!
 	public void onInteract(PlayerInteractEvent e) {
-		if (!((e.getAction() == Action.RIGHT_CLICK_AIR) | (e.getAction() == Action.RIGHT_CLICK_BLOCK)))
+		if (!((e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.RIGHT_CLICK_BLOCK)))
 		return;
 		
 		Player p = e.getPlayer();
@@ -57,10 +57,6 @@ public class ItemManager implements Listener{
 		}
 		
 		if (!p.getWorld().getName().equals(Main.getInstance.mainLobby)) {
-			return;
-		}
-		
-		if (!p.hasPermission("Sl.silent")) {
 			return;
 		}
 		
