@@ -1,6 +1,7 @@
 package de.AldeTor.SilentLobby.TablistWelt;
 
 import org.bukkit.Bukkit;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -17,7 +18,7 @@ public class OnJoin implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
-		org.bukkit.World w = p.getWorld();
+		World w = p.getWorld();
 		// The joining player is in this list too, so they are shown to themselves.
 		for(Player pl : Bukkit.getServer().getOnlinePlayers()) {
 			// Visibility is set both ways, so two players see each other only when they share a

@@ -1,5 +1,6 @@
 package de.AldeTor.SilentLobby.TablistWelt;
 
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -19,8 +20,8 @@ public class OnWorldChange implements Listener {
 	@EventHandler
 	public void onWorldChange(PlayerChangedWorldEvent e) {
 		Player p = e.getPlayer();
-		org.bukkit.World world = p.getWorld();
-		org.bukkit.World from = e.getFrom();
+		World world = p.getWorld();
+		World from = e.getFrom();
 		// Players in the new world and the joining player become visible to each other.
 		for(Player pl : world.getPlayers()) {
 			pl.showPlayer(p);
