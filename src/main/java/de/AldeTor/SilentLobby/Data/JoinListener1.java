@@ -49,13 +49,12 @@ public class JoinListener1 implements Listener
 					//GIVE PLAYER NO PLAYERS ITEM
 					p.getInventory().setItem(plugin.getSettingsData().getItemSlot(), NewItems.NO_PLAYERS);
 					//SHOW OR HIDE THIS PLAYER FOR THE OTHERS
-					  Player target = e.getPlayer();
 					    for (Player p2 : plugin.getServer().getOnlinePlayers()) {
 					      if ("all".equalsIgnoreCase(this.plugin.getPlayerData().getPlayerChoise(p2))) {
-					        p2.showPlayer(target);
+					        p2.showPlayer(p);
 					      }
 					      if ("none".equalsIgnoreCase(this.plugin.getPlayerData().getPlayerChoise(p2))) {
-					        p2.hidePlayer(target);
+					        p2.hidePlayer(p);
 					      }
 					    }}
 		  
